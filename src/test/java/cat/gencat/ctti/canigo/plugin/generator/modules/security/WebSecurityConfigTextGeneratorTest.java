@@ -20,7 +20,8 @@ public class WebSecurityConfigTextGeneratorTest
 {
   /**
    * The arguments of each branch (application, isBBDD, isGICAR, isLDAP, isArxiu, isJWT, isDelete,
-   * isSAML, authorization), followed by the marks that its output alone has among MARKS.
+   * isSAML, authorization), followed by the MARKS its output holds: no two branches hold the same
+   * marks.
    */
   public static final Object[][] BRANCHES = {
       {"app", false, false, false, false, false, true, false, "BBDD", "anyRequest().permitAll()"},
