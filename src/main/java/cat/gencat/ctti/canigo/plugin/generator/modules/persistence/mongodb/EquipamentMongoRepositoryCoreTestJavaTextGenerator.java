@@ -123,7 +123,7 @@ public class EquipamentMongoRepositoryCoreTestJavaTextGenerator implements Gener
       + NL + "public abstract class EquipamentMongoRepositoryCoreTest {" //
       + NL + "" //
       + NL + "	/** Constant MUNICIPI_DESC_SORT. */" //
-      + NL + "	protected static final String MUNICIPI_DESC_SORT = Direction.DESC + MongoEquipament.MUNICIPI;" //
+      + NL + "	protected static final String MUNICIPI_DESC_SORT = \"-\" + MongoEquipament.MUNICIPI;" //
       + NL + "" //
       + NL + "	/** repository. */" //
       + NL + "	@Inject" //

@@ -92,6 +92,20 @@ public class MongoGeneratorsTest
   }
 
   /**
+   * The reactive test blocks on each deleteAll, so that it starts from an empty collection and finds
+   * the entity gone after the delete.
+   */
+  @Test
+  public void reactiveRepositoryCoreTestWaitsForEachDeleteAll()
+  {
+    String output = EquipamentReactiveMongoRepositoryCoreTestJavaTextGenerator.create(null).generate("org.sample");
+    String setUp = output.substring(output.indexOf("public void setUp()"), output.indexOf("public void test1CRUDOperations()"));
+    assertTrue(setUp, setUp.contains("repository.deleteAll().block();"));
+    String deleteAll = output.substring(output.indexOf("// Test delete all"));
+    assertTrue(deleteAll, deleteAll.contains("repository.deleteAll().block();") && deleteAll.contains(".expectNext(false)"));
+  }
+
+  /**
    * Every org.sample import names a type that one of the outputs writes; QMongoEquipament is
    * the type Querydsl makes from MongoEquipament in the same package.
    */
